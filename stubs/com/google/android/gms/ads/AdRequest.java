@@ -1,0 +1,10 @@
+// Stand-in for the ad service (play-services-ads is not served): no ads are fetched.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service (play-services-ads is not served): no ads are fetched.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
