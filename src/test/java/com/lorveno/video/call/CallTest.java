@@ -17,7 +17,6 @@ import android.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +53,7 @@ public class CallTest extends AppTest {
         assertTrue((ring("voice").getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         app().sendBroadcast(new Intent(app(), AlarmReciever.class));
         idle(0);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -68,7 +67,7 @@ public class CallTest extends AppTest {
         ringing = ring("voice");
         ringing.findViewById(R.id.decline).performClick();
         assertTrue(ringing.isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     private static void addCamera(int id, int facing) {

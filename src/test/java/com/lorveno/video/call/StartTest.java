@@ -14,7 +14,6 @@ import android.os.SystemClock;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTest {
 
@@ -30,7 +29,7 @@ public class StartTest extends AppTest {
         long created = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(created + 1999 - SystemClock.uptimeMillis());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         idle(2000);
         next(MainActivity.class);
         assertTrue(splash.isFinishing());
@@ -39,7 +38,7 @@ public class StartTest extends AppTest {
 
     /** Answers the open permission request as the system's dialog would. */
     private static void answer(SplashActivity splash, int... results) {
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent request = shadowOf(app()).getNextStartedActivity();
         assertArrayEquals(ALL, request.getStringArrayExtra(NAMES));
         shadowOf(splash).receiveResult(request, Activity.RESULT_OK, results.length == 0 ? null
                 : new Intent().putExtra(NAMES, ALL).putExtra(RESULTS, results));
@@ -50,7 +49,7 @@ public class StartTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         answer(splash);
         idle(2000);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         assertFalse(splash.isFinishing());
 
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
