@@ -9,8 +9,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     /** Completes later on the main looper, as the service does. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         later(new Runnable() {
@@ -22,8 +20,8 @@ public class MobileAds {
         });
     }
 
+    /** No ads are requested, so test devices need no setting. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     static void later(Runnable answer) {
