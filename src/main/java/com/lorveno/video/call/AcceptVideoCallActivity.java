@@ -38,9 +38,9 @@ public class AcceptVideoCallActivity extends AppCompatActivity {
         mPreview = new CameraPreview(this, mCamera);
         camera_preview.addView(mPreview);
         videoView = (VideoView) findViewById(R.id.videoView);
-        // The clip is addressed by an android.resource URI built from the package name and a
-        // numeric resource id.
-        Uri video = Uri.parse("android.resource://" + getPackageName() + "/2131689475");
+        // The clip is addressed by an android.resource URI built from the package name and the
+        // clip's resource id.
+        Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video);
         videoView.setVideoURI(video);
         videoView.start();
 
@@ -81,6 +81,26 @@ public class AcceptVideoCallActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * The camera is released whenever the screen leaves the foreground, so other apps can open it,
+     * and the facing that was in use is opened again on return.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        releaseCamera();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCamera == null) {
+            // chooseCamera toggles the facing, so flipping it first reopens the one in use.
+            cameraFront = !cameraFront;
+            chooseCamera();
+        }
+    }
 
     /**
      * Returns the index of the first front-facing camera, or -1 if there is none. On a match it

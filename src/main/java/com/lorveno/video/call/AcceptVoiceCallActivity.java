@@ -31,6 +31,7 @@ MediaPlayer mediaPlayer;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
         // create() returns a player that is already prepared, so start() can follow directly.
         mediaPlayer = MediaPlayer.create(this, R.raw.voicecall);
         mediaPlayer.start();
@@ -77,5 +78,11 @@ MediaPlayer mediaPlayer;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -61,8 +61,9 @@ public class MemeActivity extends AppCompatActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
-                // Each tap replaces the field with a new player for the chosen clip, so later stop
-                // calls reach only the most recent clip.
+                // Each tap replaces the field with a new player for the chosen clip, so the old one
+                // is released first, and later stop calls reach only the most recent clip.
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(MemeActivity.this, R.raw.meme1);
                 mediaPlayer.start();
             }
@@ -74,6 +75,7 @@ public class MemeActivity extends AppCompatActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(MemeActivity.this, R.raw.meme2);
                 mediaPlayer.start();
             }
@@ -97,5 +99,11 @@ public class MemeActivity extends AppCompatActivity {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -91,7 +91,15 @@ public class SplashActivity extends AppCompatActivity {
             if (FirstPermissionResult && SecondPermissionResult && ThirdPermissionResult && FourthPermissionResult) {
                 afterPermissions();
             } else {
-                // Any single denial repeats the request for all four permissions.
+                // Any single denial repeats the request for all four permissions, unless a denied
+                // one may no longer be asked for: the system answers that at once, so asking again
+                // would loop. The splash then stays up, as for a cancelled request.
+                for (int i = 0; i < permissions.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        return;
+                    }
+                }
                 requestPermission();
             }
         }

@@ -1,5 +1,6 @@
 package com.lorveno.video.call;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,6 +97,12 @@ public class CallTest extends AppTest {
         assertTrue(shadowOf(back).isReleased());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertSame(preview.getHolder(), shadowOf(preview.mCamera).getPreviewDisplay());
+        assertTrue(shadowOf(preview.mCamera).isPreviewing());
+        Camera front = preview.mCamera;
+        getInstrumentation().callActivityOnPause(call);
+        assertTrue(shadowOf(front).isReleased());
+        getInstrumentation().callActivityOnResume(call);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(preview.mCamera).isPreviewing());
         call.findViewById(R.id.switch_cam).performClick();
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScreensTest extends AppTest {
@@ -24,7 +25,7 @@ public class ScreensTest extends AppTest {
         assertTrue(first.isPlaying());
         assertEquals(R.raw.meme1, shadowOf(first).getSourceResId());
         meme.findViewById(R.id.meme2).performClick();
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(meme.mediaPlayer.isPlaying());
         assertEquals(R.raw.meme2, shadowOf(meme.mediaPlayer).getSourceResId());
 

@@ -54,6 +54,10 @@ public class StartTest extends AppTest {
 
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         answer(splash, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_DENIED);
+        assertNull(shadowOf(app()).getNextStartedActivity()); // denied for good: not asked again
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(ALL[3], true);
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        answer(splash, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_DENIED);
         answer(splash, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED);
         idle(2000);
         next(MainActivity.class);
