@@ -34,17 +34,17 @@ public class AcceptVideoCallActivity extends AppCompatActivity {
         // A 90 degree display rotation suits the portrait layout. Every camera opened later gets
         // the same rotation.
         mCamera.setDisplayOrientation(90);
-        camera_preview = (LinearLayout) findViewById(R.id.camera_preview);
+        camera_preview = findViewById(R.id.camera_preview);
         mPreview = new CameraPreview(this, mCamera);
         camera_preview.addView(mPreview);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         // The clip is addressed by an android.resource URI built from the package name and the
         // clip's resource id.
         Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video);
         videoView.setVideoURI(video);
         videoView.start();
 
-        reject=(ImageView)findViewById(R.id.reject);
+        reject=findViewById(R.id.reject);
         reject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class AcceptVideoCallActivity extends AppCompatActivity {
             }
         });
 
-        switch_cam=(ImageView)findViewById(R.id.switch_cam);
+        switch_cam=findViewById(R.id.switch_cam);
         switch_cam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ MediaPlayer mediaPlayer;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accept_voice_call);
-        chronometer = (Chronometer) findViewById(R.id.timer);
+        chronometer = findViewById(R.id.timer);
         chronometer.start();
 
         mediaPlayer = new MediaPlayer();
@@ -39,7 +39,7 @@ MediaPlayer mediaPlayer;
         AdsManager.getInstance().LoadInterstitialAd();
 
 
-        refuse_call=(CircleImageView)findViewById(R.id.refuse_call);
+        refuse_call=findViewById(R.id.refuse_call);
         refuse_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,62 +44,62 @@ ArrayList<String>list=new ArrayList<>();
 
 
 
-        image_reset=(ImageView)findViewById(R.id.image_reset);
+        image_reset=findViewById(R.id.image_reset);
 
         // All rows start GONE so only the question prompts show until tapped. GONE, unlike
         // INVISIBLE, also frees the rows' layout space.
-        layoutone=(LinearLayout)findViewById(R.id.layoutone);
+        layoutone=findViewById(R.id.layoutone);
         layoutone.setVisibility(View.GONE);
-        layoutonee=(LinearLayout)findViewById(R.id.layoutonee);
+        layoutonee=findViewById(R.id.layoutonee);
         layoutonee.setVisibility(View.GONE);
 
-        layouttwo=(LinearLayout)findViewById(R.id.layouttwo);
+        layouttwo=findViewById(R.id.layouttwo);
         layouttwo.setVisibility(View.GONE);
-        layouttwoo=(LinearLayout)findViewById(R.id.layouttwoo);
+        layouttwoo=findViewById(R.id.layouttwoo);
         layouttwoo.setVisibility(View.GONE);
 
-        layoutthree=(LinearLayout)findViewById(R.id.layoutthree);
+        layoutthree=findViewById(R.id.layoutthree);
         layoutthree.setVisibility(View.GONE);
-        layoutthreee=(LinearLayout)findViewById(R.id.layoutthreee);
+        layoutthreee=findViewById(R.id.layoutthreee);
         layoutthreee.setVisibility(View.GONE);
 
 
-        layoutfour=(LinearLayout)findViewById(R.id.layoutfour);
+        layoutfour=findViewById(R.id.layoutfour);
         layoutfour.setVisibility(View.GONE);
-        layoutfourr=(LinearLayout)findViewById(R.id.layoutfourr);
+        layoutfourr=findViewById(R.id.layoutfourr);
         layoutfourr.setVisibility(View.GONE);
 
 
-        layoutfive=(LinearLayout)findViewById(R.id.layoutfive);
+        layoutfive=findViewById(R.id.layoutfive);
         layoutfive.setVisibility(View.GONE);
-        layoutfivee=(LinearLayout)findViewById(R.id.layoutfivee);
+        layoutfivee=findViewById(R.id.layoutfivee);
         layoutfivee.setVisibility(View.GONE);
 
 
-        layoutsix=(LinearLayout)findViewById(R.id.layoutsix);
+        layoutsix=findViewById(R.id.layoutsix);
         layoutsix.setVisibility(View.GONE);
-        layoutsixx=(LinearLayout)findViewById(R.id.layoutsixx);
+        layoutsixx=findViewById(R.id.layoutsixx);
         layoutsixx.setVisibility(View.GONE);
 
 
-        layoutseven=(LinearLayout)findViewById(R.id.layoutseven);
+        layoutseven=findViewById(R.id.layoutseven);
         layoutseven.setVisibility(View.GONE);
-        layoutsevenn=(LinearLayout)findViewById(R.id.layoutsevenn);
+        layoutsevenn=findViewById(R.id.layoutsevenn);
         layoutsevenn.setVisibility(View.GONE);
 
-        layouteight=(LinearLayout)findViewById(R.id.layouteight);
+        layouteight=findViewById(R.id.layouteight);
         layouteight.setVisibility(View.GONE);
-        layouteightt=(LinearLayout)findViewById(R.id.layouteightt);
+        layouteightt=findViewById(R.id.layouteightt);
         layouteightt.setVisibility(View.GONE);
 
-        layoutnine=(LinearLayout)findViewById(R.id.layoutnine);
+        layoutnine=findViewById(R.id.layoutnine);
         layoutnine.setVisibility(View.GONE);
-        layoutninee=(LinearLayout)findViewById(R.id.layoutninee);
+        layoutninee=findViewById(R.id.layoutninee);
         layoutninee.setVisibility(View.GONE);
 
-        layoutten=(LinearLayout)findViewById(R.id.layoutten);
+        layoutten=findViewById(R.id.layoutten);
         layoutten.setVisibility(View.GONE);
-        layouttenn=(LinearLayout)findViewById(R.id.layouttenn);
+        layouttenn=findViewById(R.id.layouttenn);
         layouttenn.setVisibility(View.GONE);
 
 
@@ -115,20 +115,20 @@ ArrayList<String>list=new ArrayList<>();
             }
         });
 
-        voice_Call=(CircleImageView)findViewById(R.id.voice_call);
-         video_call=(CircleImageView)findViewById(R.id.video_Call);
-       about=(CircleImageView)findViewById(R.id.about);
+        voice_Call=findViewById(R.id.voice_call);
+         video_call=findViewById(R.id.video_Call);
+       about=findViewById(R.id.about);
 
-        txt1=(TextView)findViewById(R.id.text1);
-        txt2=(TextView)findViewById(R.id.text2);
-        txt3=(TextView)findViewById(R.id.text3);
-        txt4=(TextView)findViewById(R.id.text4);
-        txt5=(TextView)findViewById(R.id.text5);
-        txt6=(TextView)findViewById(R.id.text6);
-        txt7=(TextView)findViewById(R.id.text7);
-        txt8=(TextView)findViewById(R.id.text8);
-        txt9=(TextView)findViewById(R.id.text9);
-        txt10=(TextView)findViewById(R.id.text10);
+        txt1=findViewById(R.id.text1);
+        txt2=findViewById(R.id.text2);
+        txt3=findViewById(R.id.text3);
+        txt4=findViewById(R.id.text4);
+        txt5=findViewById(R.id.text5);
+        txt6=findViewById(R.id.text6);
+        txt7=findViewById(R.id.text7);
+        txt8=findViewById(R.id.text8);
+        txt9=findViewById(R.id.text9);
+        txt10=findViewById(R.id.text10);
 
         // The question texts are set here, so a prompt and its rows are tied only by number, for
         // example txt3 to layoutthree and layoutthreee.
@@ -379,8 +379,8 @@ ArrayList<String>list=new ArrayList<>();
         ResetDialoge.setCancelable(true);
         ResetDialoge.setContentView(R.layout.reset_layout);
 
-        yes = (TextView) ResetDialoge.findViewById(R.id.yes);
-        no = (TextView) ResetDialoge.findViewById(R.id.no);
+        yes = ResetDialoge.findViewById(R.id.yes);
+        no = ResetDialoge.findViewById(R.id.no);
 
 
         yes.setOnClickListener(new View.OnClickListener() {
