@@ -154,8 +154,8 @@ ArrayList<String>list=new ArrayList<>();
                 // new Handler() binds to the looper of the calling thread, which here is the UI
                 // thread, so the delayed Runnable may touch views. The reply row appears 500 ms
                 // after the tap.
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -173,8 +173,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt2.setVisibility(View.GONE);
                 layouttwo.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -191,8 +191,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt3.setVisibility(View.GONE);
                 layoutthree.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -209,8 +209,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt4.setVisibility(View.GONE);
                 layoutfour.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -227,8 +227,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt5.setVisibility(View.GONE);
                 layoutfive.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -245,8 +245,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt6.setVisibility(View.GONE);
                 layoutsix.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -263,8 +263,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt7.setVisibility(View.GONE);
                 layoutseven.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -281,8 +281,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt8.setVisibility(View.GONE);
                 layouteight.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -299,8 +299,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt9.setVisibility(View.GONE);
                 layoutnine.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -319,8 +319,8 @@ ArrayList<String>list=new ArrayList<>();
             public void onClick(View view) {
                 txt10.setVisibility(View.GONE);
                 layoutten.setVisibility(View.VISIBLE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 

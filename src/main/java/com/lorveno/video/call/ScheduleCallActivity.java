@@ -26,7 +26,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  */
 public class ScheduleCallActivity extends AppCompatActivity {
 
-    ImageView Apply, five_minute, thirty_Sec, ten_minute, one_minute;
+    ImageView now_Call, five_minute, thirty_Sec, ten_minute, one_minute;
     Bundle extras;
     String type;
     long alarm;
@@ -65,7 +65,7 @@ public class ScheduleCallActivity extends AppCompatActivity {
         mAdView.loadAd(AdsManager.getInstance().RequestAd());
 
 
-        Apply = findViewById(R.id.now_Call);
+        now_Call = findViewById(R.id.now_Call);
         thirty_Sec = findViewById(R.id.thirty_Sec);
         one_minute = findViewById(R.id.one_min);
         five_minute = findViewById(R.id.five_min);
@@ -196,7 +196,7 @@ public class ScheduleCallActivity extends AppCompatActivity {
                 finish();
             }
         });
-        Apply.setOnClickListener(new View.OnClickListener() {
+        now_Call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent alarmIntent = new Intent(ScheduleCallActivity.this, AlarmReciever.class);
