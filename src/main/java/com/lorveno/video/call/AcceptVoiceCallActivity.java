@@ -27,11 +27,6 @@ MediaPlayer mediaPlayer;
         chronometer = findViewById(R.id.timer);
         chronometer.start();
 
-        mediaPlayer = new MediaPlayer();
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-        }
-        mediaPlayer.release();
         // create() returns a player that is already prepared, so start() can follow directly.
         mediaPlayer = MediaPlayer.create(this, R.raw.voicecall);
         mediaPlayer.start();
